@@ -248,7 +248,7 @@ public class Form extends AppCompatActivity {
                 else if (valueSelect.equals("Diploma")){
                     adaptercc = ArrayAdapter.createFromResource(Form.this, R.array.Diploma, android.R.layout.simple_spinner_item);
                 }
-                else if (valueSelect.equals("Professional Professional")){
+                else if (valueSelect.equals("Professional Courses")){
                     adaptercc = ArrayAdapter.createFromResource(Form.this, R.array.ProfCourse, android.R.layout.simple_spinner_item);
                 }
                 else if (valueSelect.equals("Advance Certificate")){
@@ -314,7 +314,7 @@ public class Form extends AppCompatActivity {
                     // Set the text color to red
                     cSelectedItemView.setTextColor(Color.RED);
                 } else{
-                    String url = "https://institute.example/mobile_app/enquiry.php";
+                    String url = Home.serverUrl(Form.this) + "enquiry.php";
 
                     // The fields go as form-encoded POST parameters from getParams, not as JSON.
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

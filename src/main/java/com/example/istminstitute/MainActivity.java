@@ -405,6 +405,8 @@ public class MainActivity extends AppCompatActivity {
                 "6 Months",
                 "6 Months",
                 "6 Months",
+                "6 Months",
+                "6 Months",
         };
         // Some entries here are empty strings rather than a duration. They are inserted as empty
         // text, not NULL, so a reader that tests the fasttrack_duration column for NULL will not
@@ -781,6 +783,11 @@ public class MainActivity extends AppCompatActivity {
                 "10th or equivalent" ,
                 "10th or equivalent" ,
                 "10th or equivalent" ,
+                "10th or equivalent" ,
+                "10th or equivalent" ,
+                "10th or equivalent" ,
+                "10th or equivalent" ,
+                "10th or equivalent" ,
         };
         // Fees are stored as text with a currency suffix. SQLite keeps a value like "69900 INR" as
         // text whatever the declared column type, because it is not a well-formed number. Ordering
@@ -855,6 +862,9 @@ public class MainActivity extends AppCompatActivity {
                 "25900 INR",
                 "25900 INR",
                 "25900 INR",
+                "5900 INR",
+                "5900 INR",
+                "5900 INR",
                 "5900 INR",
                 "5900 INR",
                 "5900 INR",
@@ -1154,6 +1164,11 @@ public class MainActivity extends AppCompatActivity {
                 "300 USD",
                 "300 USD",
                 "300 USD",
+                "300 USD",
+                "300 USD",
+                "300 USD",
+                "300 USD",
+                "300 USD",
         };
         // This array is aligned by index with course_names and is written to the level column.
         // Rows that share a label here share the same string exactly, so grouping by level depends
@@ -1228,6 +1243,8 @@ public class MainActivity extends AppCompatActivity {
                 "Professional Courses",
                 "Professional Courses",
                 "Advance Certificate",
+                "Post Graduate Diploma",
+                "Post Graduate Diploma",
                 "Post Graduate Diploma",
                 "Post Graduate Diploma",
                 "Post Graduate Diploma",
