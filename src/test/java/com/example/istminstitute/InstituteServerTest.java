@@ -141,11 +141,6 @@ public class InstituteServerTest {
         Courses details = Robolectric.buildActivity(Courses.class, opened).setup().get();
         LinearLayout rows = details.findViewById(R.id.linearLayout2);
         await(() -> rows.getChildCount() == 7);
-        String[] fields = courses.get(1).split(",");
-        for (int i = 0; i < 7; i++) {
-            LinearLayout row = (LinearLayout) rows.getChildAt(i);
-            TextView value = (TextView) row.getChildAt(row.getChildCount() - 1);
-            assertEquals(fields[i], value.getText().toString());
-        }
+        ScreensTest.assertRowValues(rows, courses.get(1).split(","));
     }
 }

@@ -25,6 +25,15 @@ public class ScreensTest {
         Robolectric.buildActivity(MainActivity.class).create();
     }
 
+    /** Each detail row's value is its last view: the course name in the header, then one per row. */
+    static void assertRowValues(LinearLayout rows, String... shown) {
+        assertEquals(shown.length, rows.getChildCount());
+        for (int i = 0; i < shown.length; i++) {
+            LinearLayout row = (LinearLayout) rows.getChildAt(i);
+            assertEquals(shown[i], ((TextView) row.getChildAt(row.getChildCount() - 1)).getText().toString());
+        }
+    }
+
     private static int icon(ImageView arrow) {
         return shadowOf(arrow.getDrawable()).getCreatedFromResId();
     }
@@ -92,13 +101,8 @@ public class ScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetails.class)
                 .putExtra("urlValue", "Post Graduate Diploma in Ware House Management");
         CourseDetails details = Robolectric.buildActivity(CourseDetails.class, intent).setup().get();
-        LinearLayout rows = details.findViewById(R.id.linearLayout2);
-        String[] shown = {"Post Graduate Diploma in Ware House Management", "Post Graduate Diploma",
-                "6 Months", "3 Months", "10th or equivalent", "5900 INR", "300 USD"};
-        assertEquals(shown.length, rows.getChildCount());
-        for (int i = 0; i < shown.length; i++) {
-            LinearLayout row = (LinearLayout) rows.getChildAt(i);
-            assertEquals(shown[i], ((TextView) row.getChildAt(row.getChildCount() - 1)).getText().toString());
-        }
+        assertRowValues(details.findViewById(R.id.linearLayout2),
+                "Post Graduate Diploma in Ware House Management", "Post Graduate Diploma",
+                "6 Months", "3 Months", "10th or equivalent", "5900 INR", "300 USD");
     }
 }
