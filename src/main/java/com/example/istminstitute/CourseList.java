@@ -72,6 +72,10 @@ public class CourseList extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            // An empty result comes from a failed download and gets a message instead of cards.
+            if (result.isEmpty()) {
+                Toast.makeText(CourseList.this, "Could not load the courses", Toast.LENGTH_LONG).show();
+            }
             // Items come in pairs: course name followed by its URL value
             String[] obj = result.split("@");
             int k = obj.length;
@@ -137,7 +141,7 @@ public class CourseList extends AppCompatActivity {
                         // Retrieve the urlvalue for the clicked card
 
                         String urlValue = urlvalue.getText().toString();
-                        Toast.makeText(CourseList.this,urlValue,Toast.LENGTH_LONG);
+                        Toast.makeText(CourseList.this,urlValue,Toast.LENGTH_LONG).show();
 
                         // Start the destination activity and pass the urlValue as an intent extra
                         Intent intent = new Intent(CourseList.this, Courses.class);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,13 +78,18 @@ public class Courses extends AppCompatActivity {
          * The response must hold at least seven comma-separated fields, read as indexes 0 to 6:
          * name, level, fast track duration, regular duration, eligibility, Indian fees, foreign
          * fees. split drops trailing empty fields, so "a,b,,," gives only two. An empty response
-         * gives a single empty field.
+         * gives a single empty field. With fewer than seven, a message is shown and no row is
+         * added.
          */
         @Override
         protected void onPostExecute(String result) {
             // Handle the response data
 
             String[] data = result.split(",");
+            if (data.length < 7) {
+                Toast.makeText(Courses.this, "Could not load the course details", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // Each row is a horizontal LinearLayout holding an icon, a bold label and a value. The
             // name row has no label.

@@ -47,6 +47,9 @@ public class Form extends AppCompatActivity {
 
     Button save;
 
+    // Built at the first valid tap and stopped when the screen is destroyed.
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -324,9 +327,14 @@ public class Form extends AppCompatActivity {
                             // still visible before the parse below.
                             Toast.makeText(Form.this, response.trim(), Toast.LENGTH_SHORT).show();
                             // The reply must be a bare integer once trimmed, for example "42".
-                            // Anything else makes parseInt throw NumberFormatException inside this
-                            // callback.
-                            int id = Integer.parseInt(response.trim());
+                            // Anything else is the server's message, shown above, and the form
+                            // stays open with its values intact.
+                            int id;
+                            try {
+                                id = Integer.parseInt(response.trim());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             Intent home = new Intent(Form.this, Home.class);
                             // Home receives the id as an int extra under the key "id".
                             home.putExtra("id", id);
@@ -360,14 +368,23 @@ public class Form extends AppCompatActivity {
                         }
                     };
 
-                    // A new queue is built on every valid tap, so repeated taps send repeated
-                    // enquiries.
-                    RequestQueue requestQueue = Volley.newRequestQueue(Form.this);
+                    // One queue serves every valid tap, and repeated taps send repeated enquiries.
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(Form.this);
+                    }
                     requestQueue.add(stringRequest);
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     // Method to validate email using Patterns class

@@ -126,8 +126,7 @@ public class ListingPage extends AppCompatActivity {
                     }
                 });
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
     }
 }

@@ -23,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -97,6 +100,30 @@ public class InstituteServerTest {
     }
 
     @Test
+    public void enquiryAnsweredWithAMessageInsteadOfAnIdShowsItAndKeepsTheFormOpen() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] reply = "Enquiry not saved".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        refusing.start();
+        String stub = System.getProperty("server_url");
+        System.setProperty("server_url", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        try {
+            Form form = filledForm();
+            form.findViewById(R.id.save).performClick();
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Enquiry not saved", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(form).getNextStartedActivity());
+        } finally {
+            System.setProperty("server_url", stub);
+            refusing.stop(0);
+        }
+    }
+
+    @Test
     public void saveShowsTheFirstMissingRequirementAndSendsNothing() throws Exception {
         Form form = filledForm();
         type(form, R.id.cname, "");
@@ -142,5 +169,13 @@ public class InstituteServerTest {
         LinearLayout rows = details.findViewById(R.id.linearLayout2);
         await(() -> rows.getChildCount() == 7);
         ScreensTest.assertRowValues(rows, courses.get(1).split(","));
+    }
+
+    @Test
+    public void courseTheServerDoesNotHaveShowsAMessageAndNoRows() throws Exception {
+        Intent missing = new Intent().putExtra("urlValue", System.getProperty("server_url") + "course.php?id=99");
+        Courses details = Robolectric.buildActivity(Courses.class, missing).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(0, ((LinearLayout) details.findViewById(R.id.linearLayout2)).getChildCount());
     }
 }
