@@ -93,22 +93,22 @@ public class Courses extends AppCompatActivity {
 
             // Each row is a horizontal LinearLayout holding an icon, a bold label and a value. The
             // name row has no label.
-            TextView icourseNames = new TextView(Courses.this);
+            TextView courseName = new TextView(Courses.this);
             ImageView icon1 =new ImageView(Courses.this);
-            TextView hours = new TextView(Courses.this);
-            TextView hoursText = new TextView(Courses.this);
+            TextView levelLabel = new TextView(Courses.this);
+            TextView levelText = new TextView(Courses.this);
             ImageView icon2 =new ImageView(Courses.this);
-            TextView duration = new TextView(Courses.this);
-            TextView durationText = new TextView(Courses.this);
+            TextView fastTrackLabel = new TextView(Courses.this);
+            TextView fastTrackText = new TextView(Courses.this);
             ImageView icon3 =new ImageView(Courses.this);
-            TextView quantity = new TextView(Courses.this);
-            TextView quantityText = new TextView(Courses.this);
+            TextView regularLabel = new TextView(Courses.this);
+            TextView regularText = new TextView(Courses.this);
             ImageView icon4 =new ImageView(Courses.this);
-            TextView users = new TextView(Courses.this);
-            TextView usersText = new TextView(Courses.this);
+            TextView eligibilityLabel = new TextView(Courses.this);
+            TextView eligibilityText = new TextView(Courses.this);
             ImageView icon5 =new ImageView(Courses.this);
-            TextView stars = new TextView(Courses.this);
-            TextView starsText = new TextView(Courses.this);
+            TextView indianFeesLabel = new TextView(Courses.this);
+            TextView indianFeesText = new TextView(Courses.this);
             ImageView icon6 =new ImageView(Courses.this);
             LinearLayout linearLayout3 = new LinearLayout(Courses.this);
             LinearLayout linearLayout4 = new LinearLayout(Courses.this);
@@ -170,94 +170,93 @@ public class Courses extends AppCompatActivity {
             LinearLayout.LayoutParams icon1Params = new LinearLayout.LayoutParams(200, 200);
             icon1.setLayoutParams(icon1Params);
 
-            icourseNames.setText(data[0]);
-            icourseNames.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
-            icourseNames.setTypeface(null, Typeface.BOLD);
-            icourseNames.setPadding(30,0,0,0);
+            courseName.setText(data[0]);
+            courseName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
+            courseName.setTypeface(null, Typeface.BOLD);
+            courseName.setPadding(30,0,0,0);
             LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
 
-            // This one params object is shared by icourseNames, hoursText and durationText, so
+            // This one params object is shared by courseName, levelText and fastTrackText, so
             // changing it changes all three.
             textViewParams.gravity = Gravity.CENTER;
-            icourseNames.setLayoutParams(textViewParams);
+            courseName.setLayoutParams(textViewParams);
 
             icon2.setImageResource(R.drawable.eligibility);
             LinearLayout.LayoutParams icon2Params = new LinearLayout.LayoutParams(50, 50);
             icon2.setLayoutParams(icon2Params);
-            // The label text, not the variable name, says what this row shows: data[1] is the
-            // level.
-            hours.setText("Level:");
-            hours.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-            hours.setPadding(20,0,0,0);
-            hours.setTypeface(null,Typeface.BOLD);
+            // This row shows data[1], the level.
+            levelLabel.setText("Level:");
+            levelLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+            levelLabel.setPadding(20,0,0,0);
+            levelLabel.setTypeface(null,Typeface.BOLD);
 
-            hoursText.setText(data[1]);
-            hoursText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-            hoursText.setPadding(20,0,0,0);
-            hoursText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            hoursText.setLayoutParams(textViewParams);
+            levelText.setText(data[1]);
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+            levelText.setPadding(20,0,0,0);
+            levelText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+            levelText.setLayoutParams(textViewParams);
 
             icon3.setImageResource(R.drawable.duration);
             LinearLayout.LayoutParams icon3Params = new LinearLayout.LayoutParams(50, 50);
             icon3.setLayoutParams(icon3Params);
 
             // This row shows data[2], the fast track duration.
-            duration.setText("Fast Track Duration:");
-            duration.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-            duration.setPadding(20,0,0,0);
-            duration.setTypeface(null,Typeface.BOLD);
+            fastTrackLabel.setText("Fast Track Duration:");
+            fastTrackLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+            fastTrackLabel.setPadding(20,0,0,0);
+            fastTrackLabel.setTypeface(null,Typeface.BOLD);
 
-            durationText.setText(data[2]);
-            durationText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-            durationText.setPadding(20,0,0,0);
-            durationText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            durationText.setLayoutParams(textViewParams);
+            fastTrackText.setText(data[2]);
+            fastTrackText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+            fastTrackText.setPadding(20,0,0,0);
+            fastTrackText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+            fastTrackText.setLayoutParams(textViewParams);
 
             // Both duration rows reuse the same drawable.
             icon4.setImageResource(R.drawable.duration);
             LinearLayout.LayoutParams icon4Params = new LinearLayout.LayoutParams(50, 50);
             icon4.setLayoutParams(icon4Params);
 
-            // This row shows data[3], the regular duration, despite the variable name.
-            quantity.setText("Regular Duration:");
-            quantity.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-            quantity.setPadding(20,0,0,0);
-            quantity.setTypeface(null,Typeface.BOLD);
+            // This row shows data[3], the regular duration.
+            regularLabel.setText("Regular Duration:");
+            regularLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+            regularLabel.setPadding(20,0,0,0);
+            regularLabel.setTypeface(null,Typeface.BOLD);
 
-            quantityText.setText(data[3]);
-            quantityText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-            quantityText.setPadding(20,0,0,0);
+            regularText.setText(data[3]);
+            regularText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+            regularText.setPadding(20,0,0,0);
             LinearLayout.LayoutParams textViewParams2 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
 
             textViewParams2.gravity = Gravity.CENTER;
-            quantityText.setLayoutParams(textViewParams2);
+            regularText.setLayoutParams(textViewParams2);
 
             icon5.setImageResource(R.drawable.interview);
             LinearLayout.LayoutParams icon5Params = new LinearLayout.LayoutParams(50, 50);
             icon5.setLayoutParams(icon5Params);
 
             // This row shows data[4], the eligibility.
-            users.setText("Eligibility:");
-            users.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-            users.setPadding(20,0,0,0);
-            users.setTypeface(null,Typeface.BOLD);
+            eligibilityLabel.setText("Eligibility:");
+            eligibilityLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+            eligibilityLabel.setPadding(20,0,0,0);
+            eligibilityLabel.setTypeface(null,Typeface.BOLD);
 
-            usersText.setText(data[4]);
-            usersText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-            usersText.setPadding(20,0,0,0);
+            eligibilityText.setText(data[4]);
+            eligibilityText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+            eligibilityText.setPadding(20,0,0,0);
             LinearLayout.LayoutParams textViewParams3 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
 
             textViewParams3.gravity = Gravity.CENTER;
-            usersText.setLayoutParams(textViewParams3);
+            eligibilityText.setLayoutParams(textViewParams3);
 
             icon6.setImageResource(R.drawable.rupee);
             LinearLayout.LayoutParams icon6Params = new LinearLayout.LayoutParams(60, 60);
@@ -265,44 +264,43 @@ public class Courses extends AppCompatActivity {
 
             // This row shows data[5], the fee for Indian students. data[6], the foreign fee, goes
             // in the last row.
-            stars.setText("Fees For Indian Students:");
-            stars.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-            stars.setPadding(20,0,0,0);
-            stars.setTypeface(null,Typeface.BOLD);
+            indianFeesLabel.setText("Fees For Indian Students:");
+            indianFeesLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+            indianFeesLabel.setPadding(20,0,0,0);
+            indianFeesLabel.setTypeface(null,Typeface.BOLD);
 
-            starsText.setText(data[5]);
-            starsText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-            starsText.setPadding(20,0,0,0);
+            indianFeesText.setText(data[5]);
+            indianFeesText.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+            indianFeesText.setPadding(20,0,0,0);
             LinearLayout.LayoutParams textViewParams4 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
 
             textViewParams4.gravity = Gravity.CENTER;
-            starsText.setLayoutParams(textViewParams4);
+            indianFeesText.setLayoutParams(textViewParams4);
 
             ImageView imageView = new ImageView(Courses.this);
             imageView.setImageResource(R.drawable.dollar);
-            LinearLayout.LayoutParams icon7Params = new LinearLayout.LayoutParams(60, 60);
 
 
-            TextView textView = new TextView(Courses.this);
-            textView.setText("Fees For Foriegn Students:");
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            textView.setPadding(20, 0, 0, 0);
-            textView.setTypeface(null, Typeface.BOLD);
+            TextView foreignFeesLabel = new TextView(Courses.this);
+            foreignFeesLabel.setText("Fees For Foriegn Students:");
+            foreignFeesLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            foreignFeesLabel.setPadding(20, 0, 0, 0);
+            foreignFeesLabel.setTypeface(null, Typeface.BOLD);
 
-            TextView textView2 = new TextView(Courses.this);
-            textView2.setText(data[6]);
-            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            textView2.setPadding(20, 0, 0, 0);
+            TextView foreignFeesText = new TextView(Courses.this);
+            foreignFeesText.setText(data[6]);
+            foreignFeesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            foreignFeesText.setPadding(20, 0, 0, 0);
             LinearLayout.LayoutParams textViewParams5 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
 
             textViewParams5.gravity = Gravity.CENTER;
-            textView2.setLayoutParams(textViewParams5);
+            foreignFeesText.setLayoutParams(textViewParams5);
 
             // The dollar icon shares the rupee icon's 60x60 params
             imageView.setLayoutParams(icon6Params);
@@ -318,25 +316,25 @@ public class Courses extends AppCompatActivity {
             // Within each row, children appear left to right in the order added here. Rows appear
             // top to bottom in the order they were added to linearLayout2.
             linearLayout3.addView(icon1);
-            linearLayout3.addView(icourseNames);
+            linearLayout3.addView(courseName);
             linearLayout4.addView(icon2);
-            linearLayout4.addView(hours);
-            linearLayout4.addView(hoursText);
+            linearLayout4.addView(levelLabel);
+            linearLayout4.addView(levelText);
             linearLayout5.addView(icon3);
-            linearLayout5.addView(duration);
-            linearLayout5.addView(durationText);
+            linearLayout5.addView(fastTrackLabel);
+            linearLayout5.addView(fastTrackText);
             linearLayout6.addView(icon4);
-            linearLayout6.addView(quantity);
-            linearLayout6.addView(quantityText);
+            linearLayout6.addView(regularLabel);
+            linearLayout6.addView(regularText);
             linearLayout7.addView(icon5);
-            linearLayout7.addView(users);
-            linearLayout7.addView(usersText);
+            linearLayout7.addView(eligibilityLabel);
+            linearLayout7.addView(eligibilityText);
             linearLayout8.addView(icon6);
-            linearLayout8.addView(stars);
-            linearLayout8.addView(starsText);
+            linearLayout8.addView(indianFeesLabel);
+            linearLayout8.addView(indianFeesText);
             linearLayout9.addView(imageView);
-            linearLayout9.addView(textView);
-            linearLayout9.addView(textView2);
+            linearLayout9.addView(foreignFeesLabel);
+            linearLayout9.addView(foreignFeesText);
         }
 
     }
