@@ -27,8 +27,8 @@ public class CourseDetails extends AppCompatActivity {
 
         linearLayout2 = findViewById(R.id.linearLayout2);
 
-        // Get the URL value from the intent
-        String urlValue = getIntent().getStringExtra("urlValue");
+        // Get the course name from the intent
+        String selectedCourse = getIntent().getStringExtra("urlValue");
 
         // Fetch the course details from the database
         DBHelper dbHelper = new DBHelper(this);
@@ -47,10 +47,10 @@ public class CourseDetails extends AppCompatActivity {
         };
 
         // Define the selection criteria
-        String selection = "course_name" + " = ?";
+        String selection = DBHelper.COLUMN_COURSE_NAME + " = ?";
         // The name is bound as a value for the placeholder, so quotes or other characters in it
         // need no escaping.
-        String[] selectionArgs = { urlValue };
+        String[] selectionArgs = { selectedCourse };
 
         // Perform the query
         Cursor cursor = db.query(

@@ -30,7 +30,7 @@ public class ListingPage extends AppCompatActivity {
         Intent intent = getIntent();
         // The extra is used as a course level here, not a URL. It must equal a "level" value in
         // the courses table exactly.
-        String toastMessage = intent.getStringExtra("urlValue");
+        String level = intent.getStringExtra("urlValue");
 
 
         DBHelper dbHelper = new DBHelper(this);
@@ -41,8 +41,8 @@ public class ListingPage extends AppCompatActivity {
         };
 
         // The level is bound through the ? placeholder, so its text is never spliced into the SQL.
-        String selection = "level" + " = ?";
-        String[] selectionArgs = { toastMessage };
+        String selection = DBHelper.COLUMN_LEVEL + " = ?";
+        String[] selectionArgs = { level };
 
         Cursor cursor = db.query(
                 "courses",
@@ -119,9 +119,8 @@ public class ListingPage extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // Handle the click event here
-                        String clickedUrl=courseName;
                         Intent detailsIntent = new Intent(ListingPage.this, CourseDetails.class);
-                        detailsIntent.putExtra("urlValue",clickedUrl);
+                        detailsIntent.putExtra("urlValue", courseName);
                         startActivity(detailsIntent);
                     }
                 });
