@@ -103,7 +103,7 @@ public class Form extends AppCompatActivity {
                 // The text is not trimmed, so a trailing space makes the address fail the pattern.
                 String email = emailid.getText().toString();
                 if (!isValidEmail(email)) {
-                    emailid.setError("Invalid email");;
+                    emailid.setError("Invalid email");
                 }
             }
         });
@@ -390,7 +390,7 @@ public class Form extends AppCompatActivity {
     // Method to validate email using Patterns class
     private boolean isValidEmail(CharSequence target) {
         // Null or empty input returns false without reaching the matcher.
-        return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+        return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
     /**
      * All non-digits are stripped first. "98765-43210" becomes 10 digits and passes, while "+91
