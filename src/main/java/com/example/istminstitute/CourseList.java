@@ -77,8 +77,8 @@ public class CourseList extends AppCompatActivity {
                 Toast.makeText(CourseList.this, "Could not load the courses", Toast.LENGTH_LONG).show();
             }
             // Items come in pairs: course name followed by its URL value
-            String[] obj = result.split("@");
-            int k = obj.length;
+            String[] items = result.split("@");
+            int k = items.length;
             // The k - 1 bound skips a trailing name that has no value. For example, "A@a@B@b@C"
             // gives 5 parts and makes cards for A and B only. An empty result splits to one part
             // and makes no cards.
@@ -111,7 +111,7 @@ public class CourseList extends AppCompatActivity {
                 imageView.setPadding(16, 16, 16, 16); // Add padding around the image
                 imageView.setLayoutParams(imageParams);
 
-                courseName.setText(obj[i]);
+                courseName.setText(items[i]);
                 courseName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 courseName.setTypeface(null, Typeface.BOLD);
                 // Every course name view gets the same id R.id.cname, so a findViewById on the
@@ -120,7 +120,7 @@ public class CourseList extends AppCompatActivity {
 
                 // urlvalue is never added to the layout. It only carries this card's value to the
                 // click handler.
-                urlvalue.setText(obj[i + 1]);
+                urlvalue.setText(items[i + 1]);
 
                 LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
